@@ -212,6 +212,7 @@ void AStar() {
         }
 
         if (!openList.contains(n)) {
+            n.parent = processNode;
             openList.add(n);
             continue;
         } else {
