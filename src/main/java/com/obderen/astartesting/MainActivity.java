@@ -219,9 +219,9 @@ void AStar() {
             for (Node n2 : openList) {
                 if (n2.equals(n)) {
                     Log.d("NODE-PROCESS", "XY:" + processNode.getPosition().toString() + " Gcost:" + processNode.g + " Fcost:" + processNode.f + " Hcost:" + processNode.h);
-                    if (processNode.g > n.g) {
-                        n2.g = heuristic(processNode, startNode);
-                        n2.h = heuristic(processNode, targetNode);
+                    if (processNode.g < n.g) {
+                        n2.g = heuristic(n2, startNode);
+                        n2.h = heuristic(n2, targetNode);
                         n2.f = n2.g + n2.h;
                         n2.parent = processNode;
                         Log.d("NODE", "XY:" + n2.getPosition().toString() + " Gcost:" + n2.g + " Fcost:" + n2.f + " Hcost:" + n2.h);

@@ -121,6 +121,8 @@ public void tapOnTargetExpandsLowestOpenNode() throws InterruptedException {
 public void reachingTargetLogsPathAndStopsExpanding() throws InterruptedException {
     tapTarget(8);
     assertEquals(List.of(), pathLogs());
+    // The target, already open, is reached again from (2,4) and keeps its own costs.
+    assertEquals("G=4 H=0 F=4", ShadowToast.getTextOfLatestToast());
     tapTarget(1);
     assertEquals(List.of("7"), pathLogs());
     assertEquals(8, activity.closedList.size());
